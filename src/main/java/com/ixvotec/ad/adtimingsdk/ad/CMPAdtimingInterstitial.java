@@ -1,0 +1,134 @@
+package com.ixvotec.ad.adtimingsdk.ad;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.aiming.mdt.sdk.ad.interstitialAd.InterstitialAd;
+import com.aiming.mdt.sdk.ad.interstitialAd.InterstitialAdListener;
+import com.ixvotec.ad.adtimingsdk.CMPAdLog;
+import com.ixvotec.ad.adtimingsdk.IAdListener;
+import com.ixvotec.ad.adtimingsdk.IAds;
+
+/**
+ * InterstitialAd
+ */
+
+public class CMPAdtimingInterstitial implements IAds {
+    private final static String TAG = "CMPAdtimingInterstitial";
+
+    /**
+     * These fields are static, so a new instance replaces the context, listener and ad for all
+     * instances.
+     */
+    private static Context mContext;
+    private static IAdListener mlistener;
+
+    private static InterstitialAd interstitialAd;
+
+    public CMPAdtimingInterstitial(Context context, String interstitialAd_id) {
+        CMPAdLog.d(TAG, "into new CMPAdtimingInterstitial");
+        mContext = context;
+        init(interstitialAd_id);
+    }
+
+    private void init(String interstitialAd_id) {
+        CMPAdLog.d(TAG, "into init");
+        interstitialAd = new InterstitialAd(mContext, interstitialAd_id);
+        interstitialAd.setListener(new InterstitialAdListener() {
+            @Override
+            public void onADReady() {
+                CMPAdLog.d(TAG, "into onADReady");
+                // mlistener is used without a null check, so setListener must run before the ad
+                // delivers any callback.
+                mlistener.onInterstitialAdLoaded();
+            }
+
+            @Override
+            public void onADClick() {
+                CMPAdLog.d(TAG, "into onADClick");
+                mlistener.onInterstitialClicked();
+            }
+
+            @Override
+            public void onADFail(String s) {
+                CMPAdLog.d(TAG, "into onADFail:" + s);
+                mlistener.onInterstitialAdLoadFailed(s);
+                // A failed load starts another load at once, with no delay or retry limit.
+                interstitialAd.loadAd(mContext);
+            }
+
+            @Override
+            public void onADClose() {
+                CMPAdLog.d(TAG, "into onADClose");
+                mlistener.onInterstitialClose();
+                // The ad is reloaded after closing so a fresh one can be ready for the next
+                // show().
+                interstitialAd.loadAd(mContext);
+            }
+        });
+
+        interstitialAd.loadAd(mContext);
+    }
+
+    @Override
+    public void setListener(IAdListener listener) {
+        CMPAdLog.d(TAG, "into setListener");
+        mlistener = listener;
+    }
+
+    @Override
+    public void show() {
+        CMPAdLog.d(TAG, "into show");
+        // show() is skipped silently when no ad is ready. Callers can only learn this through
+        // isCanShow.
+        if (null != interstitialAd && interstitialAd.isReady()) {
+            interstitialAd.show(mContext);
+        }
+    }
+
+    @Override
+    public boolean isCanShow() {
+        CMPAdLog.d(TAG, "into isCanShow");
+        boolean canShow = false;
+        // This returns false when the ad object is missing.
+        if (null != interstitialAd) canShow = interstitialAd.isReady();
+        return canShow;
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+        CMPAdLog.d(TAG, "into onDestroy");
+        if (interstitialAd != null) interstitialAd.destroy(mContext);
+    }
+
+    @Override
+    public void onCreate(Activity activity) {
+    }
+
+    @Override
+    public void onStart(Activity activity) {
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+    }
+
+    @Override
+    public void onPaused(Activity activity) {
+    }
+
+    @Override
+    public void onStop(Activity activity) {
+    }
+
+    @Override
+    public boolean activityResult(int i, int i1, Intent intent) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
