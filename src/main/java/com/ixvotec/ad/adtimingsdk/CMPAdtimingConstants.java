@@ -6,8 +6,8 @@ package com.ixvotec.ad.adtimingsdk;
 
 public class CMPAdtimingConstants {
     /**
-     * These stay empty until initForUnity writes them. The init success callback reads the
-     * interstitial and video ids from here.
+     * These stay empty until initForJava writes them. The init success callback reads the
+     * banner, interstitial and video ids from here.
      */
     public static String adt_appKey = "", adt_bannerId = "", adt_interId = "", adt_videoId = "";
     public final static String adt_sdk_version = "4.5.11";

@@ -46,12 +46,6 @@ public class CMPAdtimingSDK {
         // A null or empty gameObjName makes sendUnityMessage drop every callback.
         UNITY_MSG_RECEIVER = gameObjName;
 
-        // These writes must come before initForJava. Its onSuccess builds the ads from these
-        // fields, not from the parameters passed to it.
-        CMPAdtimingConstants.adt_appKey = appKey;
-        CMPAdtimingConstants.adt_bannerId = banneradId;
-        CMPAdtimingConstants.adt_interId = interstitialAdId;
-        CMPAdtimingConstants.adt_videoId = videoAdId;
         initForJava(context, appKey, banneradId, interstitialAdId, videoAdId, new IAdListener() {
             @Override
             public void onVideoAdLoaded() {
@@ -132,15 +126,22 @@ public class CMPAdtimingSDK {
         // onDestroy later casts this to Activity, so callers must pass an Activity.
         mcontext = context;
         mlistener = listener;
+        // onSuccess builds the ads from these fields.
+        CMPAdtimingConstants.adt_appKey = appKey;
+        CMPAdtimingConstants.adt_bannerId = banneradId;
+        CMPAdtimingConstants.adt_interId = interstitialAdId;
+        CMPAdtimingConstants.adt_videoId = videoAdId;
 
-        // The interstitial and video objects exist only after init succeeds. Until then, and after
-        // onError, the show and canShow calls do nothing.
+        // The banner, interstitial and video objects exist only after init succeeds. Until then, and
+        // after onError, the show calls do nothing and the canShow calls answer false.
         AdtAds.init(mcontext, appKey, new Callback() {
             @Override
             public void onSuccess() {
                 CMPAdLog.d(TAG, "into AdtAds.init onSuccess");
+                mBanner = new CMPAdtimingBanner(mcontext, CMPAdtimingConstants.adt_bannerId);
                 mInter = new CMPAdtimingInterstitial(mcontext, CMPAdtimingConstants.adt_interId);
                 mVideo = new CMPAdtimingRewardedVideo(mcontext, CMPAdtimingConstants.adt_videoId);
+                mBanner.setListener(mlistener);
                 mInter.setListener(mlistener);
                 mVideo.setListener(mlistener);
             }
@@ -179,9 +180,9 @@ public class CMPAdtimingSDK {
     /**
      * 插屏广告是否可以显示
      */
-    public static void interstitialCanShow() {
+    public static boolean interstitialCanShow() {
         CMPAdLog.d(TAG, "into interstitialCanShow");
-        if (null != mInter) mInter.isCanShow();
+        return null != mInter && mInter.isCanShow();
     }
 
     /**
@@ -195,9 +196,9 @@ public class CMPAdtimingSDK {
     /**
      * 视频广告是否可以显示
      */
-    public static void videoCanShow() {
+    public static boolean videoCanShow() {
         CMPAdLog.d(TAG, "into videoCanShow");
-        if (null != mVideo) mVideo.isCanShow();
+        return null != mVideo && mVideo.isCanShow();
     }
 
     /**
@@ -213,7 +214,8 @@ public class CMPAdtimingSDK {
      */
     public static void onDestroy() {
         CMPAdLog.d(TAG, "into onDestroy");
-        // Both calls need mcontext to be an Activity. Ads that were never created are skipped.
+        // These calls need mcontext to be an Activity. Ads that were never created are skipped.
+        if (null != mBanner) mBanner.onDestroy((Activity) mcontext);
         if (null != mInter) mInter.onDestroy((Activity) mcontext);
         if (null != mVideo) mVideo.onDestroy((Activity) mcontext);
     }
