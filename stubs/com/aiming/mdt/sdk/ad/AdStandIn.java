@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class AdStandIn {
-    public static final long ANSWER_DELAY_MS = 1000;
+    private static final long ANSWER_DELAY_MS = 1000;
     public static final String EMPTY_PLACEMENT = "placement id is empty";
 
     private AdStandIn() {

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class VideoAd {
-    public static final long VIDEO_LENGTH_MS = 5000;
+    private static final long VIDEO_LENGTH_MS = 5000;
     private static VideoAd instance;
 
     private final Set<String> ready = new HashSet<>();
