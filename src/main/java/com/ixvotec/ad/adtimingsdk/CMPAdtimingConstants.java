@@ -12,6 +12,8 @@ public class CMPAdtimingConstants {
     public static String adt_appKey = "", adt_bannerId = "", adt_interId = "", adt_videoId = "";
     public final static String adt_sdk_version = "4.5.11";
     public final static String ixvotec_sdk_version = "4.5.11.1";
+    /** How long the interstitial and video wait after a failed load before they load again. */
+    public final static long adt_reloadDelayMillis = 10 * 1000;
 
     /**
      * Each name below is passed to UnitySendMessage as the method to call on the receiver object,

@@ -89,13 +89,18 @@ public class CMPAdtimingSDKTest {
     }
 
     @Test
-    public void failedLoadIsReportedAndTriedAgain() {
-        CMPAdtimingSDK.initForUnity(activity, "key", "banner", "", "video", "Game");
+    public void failedLoadsAreReportedAndTriedAgainAfterTheDelay() {
+        CMPAdtimingSDK.initForUnity(activity, "key", "banner", "", "", "Game");
         idleSeconds(2);
-        String failed = "Game.CMPAdtmingInterstitialAdLoadFailed(placement id is empty)";
-        assertEquals(Arrays.asList(failed, VIDEO_LOADED), unity());
+        List<String> failed = Arrays.asList("Game.CMPAdtmingInterstitialAdLoadFailed(placement id is empty)",
+                "Game.CMPAdtmingVideoAdLoadFailed(placement id is empty)");
+        assertEquals(failed, unity());
+        idleSeconds((int) (CMPAdtimingConstants.adt_reloadDelayMillis / 1000)); // the retries are not answered yet
+        assertEquals(failed, unity());
         idleSeconds(1);
-        assertEquals(Arrays.asList(failed, VIDEO_LOADED, failed), unity());
+        List<String> twice = new ArrayList<>(failed);
+        twice.addAll(failed);
+        assertEquals(twice, unity());
     }
 
     @Test
@@ -137,8 +142,9 @@ public class CMPAdtimingSDKTest {
     @Test
     public void bannerShowsAndHidesInTheContainer() {
         CMPAdtimingSDK.initForJava(activity, "key", "javaBanner", "inter", "video", recorder(new ArrayList<>()));
-        idleSeconds(2);
-        CMPAdtimingSDK.bannerShow();
+        idleSeconds(1);
+        CMPAdtimingSDK.bannerShow(); // before the banner is ready
+        idleSeconds(1);
         ViewGroup container = activity.findViewById(R.id.native_ad_container);
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(1, container.getChildCount());

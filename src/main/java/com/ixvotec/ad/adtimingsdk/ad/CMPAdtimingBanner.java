@@ -30,6 +30,8 @@ public class CMPAdtimingBanner implements IAds {
     private static BannerAd bannerAd;
 
     private RelativeLayout adParent;
+    // Whether the game asked to show the banner (show) rather than hide it (bannerHide).
+    private boolean mShowing;
 
     public CMPAdtimingBanner(Context context, final String bannerupdate_id) {
         CMPAdLog.d(TAG, "into new CMPAdtimingBanner");
@@ -59,8 +61,9 @@ public class CMPAdtimingBanner implements IAds {
                 final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 adParent.addView(bannerAd, params);
-                // The container stays hidden until show() is called, even once the ad is ready.
-                adParent.setVisibility(View.GONE);
+                // The container stays hidden until show() is called, and a banner that is shown
+                // stays shown when it becomes ready or refreshes.
+                adParent.setVisibility(mShowing ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -79,6 +82,7 @@ public class CMPAdtimingBanner implements IAds {
 
     public void bannerHide() {
         CMPAdLog.d(TAG, "into bannerHide");
+        mShowing = false;
         if (null != adParent)
             adParent.setVisibility(View.GONE);
     }
@@ -93,6 +97,7 @@ public class CMPAdtimingBanner implements IAds {
     public void show() {
         CMPAdLog.d(TAG, "into show");
         // Before the ad is ready, this makes an empty container visible.
+        mShowing = true;
         if (null != adParent)
             adParent.setVisibility(View.VISIBLE);
     }

@@ -3,10 +3,13 @@ package com.ixvotec.ad.adtimingsdk.ad;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.aiming.mdt.sdk.ad.interstitialAd.InterstitialAd;
 import com.aiming.mdt.sdk.ad.interstitialAd.InterstitialAdListener;
 import com.ixvotec.ad.adtimingsdk.CMPAdLog;
+import com.ixvotec.ad.adtimingsdk.CMPAdtimingConstants;
 import com.ixvotec.ad.adtimingsdk.IAdListener;
 import com.ixvotec.ad.adtimingsdk.IAds;
 
@@ -25,6 +28,8 @@ public class CMPAdtimingInterstitial implements IAds {
     private static IAdListener mlistener;
 
     private static InterstitialAd interstitialAd;
+    // Holds the delayed reloads, so that onDestroy can cancel them.
+    private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public CMPAdtimingInterstitial(Context context, String interstitialAd_id) {
         CMPAdLog.d(TAG, "into new CMPAdtimingInterstitial");
@@ -54,8 +59,9 @@ public class CMPAdtimingInterstitial implements IAds {
             public void onADFail(String s) {
                 CMPAdLog.d(TAG, "into onADFail:" + s);
                 mlistener.onInterstitialAdLoadFailed(s);
-                // A failed load starts another load at once, with no delay or retry limit.
-                interstitialAd.loadAd(mContext);
+                // A failed load starts another load after a delay, so a device that stays offline
+                // does not load in a tight loop.
+                mHandler.postDelayed(() -> interstitialAd.loadAd(mContext), CMPAdtimingConstants.adt_reloadDelayMillis);
             }
 
             @Override
@@ -99,6 +105,7 @@ public class CMPAdtimingInterstitial implements IAds {
     @Override
     public void onDestroy(Activity activity) {
         CMPAdLog.d(TAG, "into onDestroy");
+        mHandler.removeCallbacksAndMessages(null);
         if (interstitialAd != null) interstitialAd.destroy(mContext);
     }
 

@@ -3,10 +3,13 @@ package com.ixvotec.ad.adtimingsdk.ad;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.aiming.mdt.sdk.ad.videoad.VideoAd;
 import com.aiming.mdt.sdk.ad.videoad.VideoAdListener;
 import com.ixvotec.ad.adtimingsdk.CMPAdLog;
+import com.ixvotec.ad.adtimingsdk.CMPAdtimingConstants;
 import com.ixvotec.ad.adtimingsdk.IAdListener;
 import com.ixvotec.ad.adtimingsdk.IAds;
 
@@ -26,6 +29,8 @@ public class CMPAdtimingRewardedVideo implements IAds {
     private static IAdListener mlistener;
 
     private static VideoAd videoAd;
+    // Holds the delayed reloads, so that onDestroy can cancel them.
+    private static final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public CMPAdtimingRewardedVideo(Context context, String placementId) {
         CMPAdLog.d(TAG, "into new CMPAdtimingRewardedVideo");
@@ -58,9 +63,9 @@ public class CMPAdtimingRewardedVideo implements IAds {
             public void onADFail(String s) {
                 CMPAdLog.d(TAG, "into onADFail:" + s);
                 mlistener.onVideoAdLoadFailed(s);
-                // A failure triggers an immediate retry with the stored id. The context must be an
-                // Activity for this cast.
-                videoAd.loadAd((Activity) mContext, mplacementId);
+                // A failure is retried with the stored id after a delay, so a device that stays
+                // offline does not load in a tight loop. The context must be an Activity for this cast.
+                mHandler.postDelayed(() -> videoAd.loadAd((Activity) mContext, mplacementId), CMPAdtimingConstants.adt_reloadDelayMillis);
             }
 
             @Override
@@ -101,6 +106,7 @@ public class CMPAdtimingRewardedVideo implements IAds {
     @Override
     public void onDestroy(Activity activity) {
         CMPAdLog.d(TAG, "into onDestroy");
+        mHandler.removeCallbacksAndMessages(null);
         if (videoAd != null) videoAd.destroy(mContext);
     }
 
