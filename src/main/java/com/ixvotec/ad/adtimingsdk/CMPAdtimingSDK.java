@@ -147,8 +147,8 @@ public class CMPAdtimingSDK {
             }
 
             @Override
-            public void onError(String s) {
-                CMPAdLog.d(TAG, "into AdtAds.init onError:" + s);
+            public void onError(String error) {
+                CMPAdLog.d(TAG, "into AdtAds.init onError:" + error);
             }
         });
     }

@@ -33,19 +33,19 @@ public class CMPAdtimingBanner implements IAds {
     // Whether the game asked to show the banner (show) rather than hide it (bannerHide).
     private boolean mShowing;
 
-    public CMPAdtimingBanner(Context context, final String bannerupdate_id) {
+    public CMPAdtimingBanner(Context context, final String bannerAd_id) {
         CMPAdLog.d(TAG, "into new CMPAdtimingBanner");
         mContext = context;
-        init(bannerupdate_id);
+        init(bannerAd_id);
     }
 
-    private void init(String bannerupdate_id) {
+    private void init(String bannerAd_id) {
         CMPAdLog.d(TAG, "into init");
         // The context must be an Activity whose layout contains native_ad_container. The container
         // is looked up once, here.
         adParent = (RelativeLayout) ((Activity) mContext).findViewById(R.id.native_ad_container);
 
-        bannerAd = new BannerAd(mContext, bannerupdate_id);
+        bannerAd = new BannerAd(mContext, bannerAd_id);
         bannerAd.setListener(new BannerAdListener() {
             @Override
             public void onADReady() {
@@ -72,8 +72,8 @@ public class CMPAdtimingBanner implements IAds {
             }
 
             @Override
-            public void onADFail(String s) {
-                CMPAdLog.d(TAG, "into onADFail:" + s);
+            public void onADFail(String error) {
+                CMPAdLog.d(TAG, "into onADFail:" + error);
             }
         });
 
@@ -135,7 +135,7 @@ public class CMPAdtimingBanner implements IAds {
     }
 
     @Override
-    public boolean activityResult(int i, int i1, Intent intent) {
+    public boolean activityResult(int requestCode, int resultCode, Intent intent) {
         return false;
     }
 

@@ -56,9 +56,9 @@ public class CMPAdtimingInterstitial implements IAds {
             }
 
             @Override
-            public void onADFail(String s) {
-                CMPAdLog.d(TAG, "into onADFail:" + s);
-                mlistener.onInterstitialAdLoadFailed(s);
+            public void onADFail(String error) {
+                CMPAdLog.d(TAG, "into onADFail:" + error);
+                mlistener.onInterstitialAdLoadFailed(error);
                 // A failed load starts another load after a delay, so a device that stays offline
                 // does not load in a tight loop.
                 mHandler.postDelayed(() -> interstitialAd.loadAd(mContext), CMPAdtimingConstants.adt_reloadDelayMillis);
@@ -130,7 +130,7 @@ public class CMPAdtimingInterstitial implements IAds {
     }
 
     @Override
-    public boolean activityResult(int i, int i1, Intent intent) {
+    public boolean activityResult(int requestCode, int resultCode, Intent intent) {
         return false;
     }
 

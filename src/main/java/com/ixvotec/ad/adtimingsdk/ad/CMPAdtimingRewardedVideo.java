@@ -60,9 +60,9 @@ public class CMPAdtimingRewardedVideo implements IAds {
             }
 
             @Override
-            public void onADFail(String s) {
-                CMPAdLog.d(TAG, "into onADFail:" + s);
-                mlistener.onVideoAdLoadFailed(s);
+            public void onADFail(String error) {
+                CMPAdLog.d(TAG, "into onADFail:" + error);
+                mlistener.onVideoAdLoadFailed(error);
                 // A failure is retried with the stored id after a delay, so a device that stays
                 // offline does not load in a tight loop. The context must be an Activity for this cast.
                 mHandler.postDelayed(() -> videoAd.loadAd((Activity) mContext, mplacementId), CMPAdtimingConstants.adt_reloadDelayMillis);
@@ -131,7 +131,7 @@ public class CMPAdtimingRewardedVideo implements IAds {
     }
 
     @Override
-    public boolean activityResult(int i, int i1, Intent intent) {
+    public boolean activityResult(int requestCode, int resultCode, Intent intent) {
         return false;
     }
 
