@@ -43,7 +43,7 @@ public class CMPAdtimingBanner implements IAds {
         CMPAdLog.d(TAG, "into init");
         // The context must be an Activity whose layout contains native_ad_container. The container
         // is looked up once, here.
-        adParent = (RelativeLayout) ((Activity) mContext).findViewById(R.id.native_ad_container);
+        adParent = ((Activity) mContext).findViewById(R.id.native_ad_container);
 
         bannerAd = new BannerAd(mContext, bannerAd_id);
         bannerAd.setListener(new BannerAdListener() {

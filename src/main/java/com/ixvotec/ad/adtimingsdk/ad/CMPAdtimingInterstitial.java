@@ -96,10 +96,8 @@ public class CMPAdtimingInterstitial implements IAds {
     @Override
     public boolean isCanShow() {
         CMPAdLog.d(TAG, "into isCanShow");
-        boolean canShow = false;
         // This returns false when the ad object is missing.
-        if (null != interstitialAd) canShow = interstitialAd.isReady();
-        return canShow;
+        return null != interstitialAd && interstitialAd.isReady();
     }
 
     @Override

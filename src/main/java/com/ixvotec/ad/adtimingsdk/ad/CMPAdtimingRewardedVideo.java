@@ -89,9 +89,7 @@ public class CMPAdtimingRewardedVideo implements IAds {
     @Override
     public boolean isCanShow() {
         CMPAdLog.d(TAG, "into isCanShow");
-        boolean canShow = false;
-        if (null != videoAd) canShow = videoAd.isReady(mplacementId);
-        return canShow;
+        return null != videoAd && videoAd.isReady(mplacementId);
     }
 
     @Override
